@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class dbConnector extends SQLiteOpenHelper {
 
     /**
-     * Building the helper also creates the notification table, so it exists before any caller
-     * reads or writes it.
+     * Building the helper also creates the notification table and the visit tables, so they exist
+     * before any caller reads or writes them.
      */
     public dbConnector(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
@@ -42,6 +42,8 @@ public class dbConnector extends SQLiteOpenHelper {
 
                 "); ";
         exec(query3);
+        exec("CREATE TABLE IF NOT EXISTS Bazdid (id INTEGER PRIMARY KEY AUTOINCREMENT)");
+        exec("CREATE TABLE IF NOT EXISTS BazdidItems (BazdidId TEXT, Code TEXT)");
     }
 
     /**
