@@ -3,7 +3,6 @@ package ctit.ir.rashtcvoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -77,7 +76,7 @@ public class EditProfileActivityTest {
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.txt)).getText().toString());
         }
         assertEquals(2, spinner.getSelectedItemPosition());
-        assertTrue(TestServer.request("/Mahale/ListJson").headers.getFirst("Authorization").equals("Bearer tok-1"));
+        assertEquals("Bearer tok-1", TestServer.request("/Mahale/ListJson").headers.getFirst("Authorization"));
 
         spinner.setSelection(1);
         TestServer.await(() -> context.getSharedPreferences("ProfileMahaleId", 0).getInt("ProfileMahalePossishen", 0) == 1);
