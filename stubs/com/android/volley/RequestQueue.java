@@ -26,10 +26,18 @@ import java.util.Map;
  */
 public class RequestQueue {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private volatile boolean stopped;
 
     public <T> Request<T> add(final Request<T> request) {
-        new Thread(() -> run(request)).start();
+        if (!stopped) new Thread(() -> run(request)).start();
         return request;
+    }
+
+    /**
+     * Requests added after this are not sent. The stand-in keeps no worker threads to end.
+     */
+    public void stop() {
+        stopped = true;
     }
 
     private <T> void run(final Request<T> request) {

@@ -50,6 +50,7 @@ public class EditProfile_Activity extends AppCompatActivity {
     int ProfileMahalePossishen=0;
     String token, user;
     SharedPreferences sharedPreferences;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,6 +77,7 @@ public class EditProfile_Activity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("auth", MODE_PRIVATE);
         token = sharedPreferences.getString("auth_token", "");
         user = sharedPreferences.getString("account_name", "");
+        requestQueue = Volley.newRequestQueue(this);
 
 
         GetUserInfo();
@@ -109,8 +111,7 @@ public class EditProfile_Activity extends AppCompatActivity {
     private void GetUserInfo() {
         view.setVisibility(View.VISIBLE);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String url = "http://api.example/Account/GetUserInfo";
+        String url = "https://api.example/Account/GetUserInfo";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST
                 , url, new Response.Listener<String>() {
@@ -174,8 +175,7 @@ public class EditProfile_Activity extends AppCompatActivity {
     }
 
     private void getMahale() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String url = "http://api.example/Mahale/ListJson";
+        String url = "https://api.example/Mahale/ListJson";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -219,11 +219,14 @@ public class EditProfile_Activity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (error.networkResponse == null || error.networkResponse.data == null)
+                if (error.networkResponse == null || error.networkResponse.data == null) {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
+                }
                 String body = "";
                 body = new String(error.networkResponse.data);
                 VolleyError volleyError = new VolleyError(body);
+                Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -246,8 +249,7 @@ public class EditProfile_Activity extends AppCompatActivity {
 
     private void SetUserEditedData() {
         view.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String url = "http://api.example/Account/SetUserInfo";
+        String url = "https://api.example/Account/SetUserInfo";
         Gson gson = new Gson();
         EditProfile_Model sendEditProfile_Model =
                 new EditProfile_Model
@@ -297,11 +299,13 @@ public class EditProfile_Activity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 view.setVisibility(View.GONE);
                 if (error.networkResponse == null || error.networkResponse.data == null) {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String body = "";
                 body = new String(error.networkResponse.data);
                 VolleyError volleyError = new VolleyError(body);
+                Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -325,6 +329,12 @@ public class EditProfile_Activity extends AppCompatActivity {
         };
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 10, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 }

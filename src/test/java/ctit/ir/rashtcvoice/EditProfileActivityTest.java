@@ -121,5 +121,10 @@ public class EditProfileActivityTest {
         activity.findViewById(R.id.sabt).performClick();
         TestServer.await(() -> "ایمیل نامعتبر است".equals(toastText()));
         assertFalse(activity.isFinishing());
+
+        TestServer.reply("/Account/SetUserInfo", 500, "خطای سرور");
+        activity.findViewById(R.id.sabt).performClick();
+        TestServer.await(() -> "خطای سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }

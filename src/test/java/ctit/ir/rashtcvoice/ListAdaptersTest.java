@@ -167,8 +167,9 @@ public class ListAdaptersTest {
 
     @Test
     public void pickedImagesShowAndCanBeDeleted() {
-        Drawable red = new ColorDrawable(Color.RED), blue = new ColorDrawable(Color.BLUE);
-        ArrayList<ImagePicker_Model> images = new ArrayList<>(Arrays.asList(new ImagePicker_Model(red), new ImagePicker_Model(blue)));
+        Drawable red = new ColorDrawable(Color.RED), blue = new ColorDrawable(Color.BLUE), green = new ColorDrawable(Color.GREEN);
+        ArrayList<ImagePicker_Model> images = new ArrayList<>(Arrays.asList(
+                new ImagePicker_Model(red), new ImagePicker_Model(blue), new ImagePicker_Model(green)));
         ImagePicker_Adapter adapter = new ImagePicker_Adapter(host, host, images);
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
@@ -179,11 +180,14 @@ public class ListAdaptersTest {
 
         list.getChildAt(0).findViewById(R.id.del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(2, adapter.getItemCount());
         assertSame(blue, ((ImageView) list.getChildAt(0).findViewById(R.id.image_thumbnail)).getDrawable());
         assertEquals("تصویر حذف شد", text(ShadowToast.getLatestToast().getView(), R.id.text));
 
+        View greenRow = list.getChildAt(1);
         adapter.deleteItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        greenRow.findViewById(R.id.del).performClick();
         assertEquals(0, images.size());
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -23,8 +22,8 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.SSLContext;
 
 /**
- * Serves the app's server names, which src/test/resources/hosts maps to 127.0.0.1, over HTTP on
- * port 80 and HTTPS on 443, answering each path with the reply a test sets.
+ * Serves the app's server names, which src/test/resources/hosts maps to 127.0.0.1, over
+ * HTTPS on port 443, answering each path with the reply a test sets.
  */
 public class TestServer {
     public static class Received {
@@ -43,11 +42,13 @@ public class TestServer {
 
     public static final List<Received> received = new CopyOnWriteArrayList<>();
     private static final Map<String, String> replies = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private static boolean started;
 
     public static synchronized void start() throws Exception {
         received.clear();
         replies.clear();
+        statuses.clear();
         if (started) return;
         HttpHandler handler = exchange -> {
             Received r = new Received();
@@ -58,22 +59,23 @@ public class TestServer {
             received.add(r);
             byte[] reply = replies.getOrDefault(r.path, "").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(statuses.getOrDefault(r.path, 200), reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
         };
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
-        for (HttpServer server : new HttpServer[]{http, https}) {
-            server.createContext("/", handler);
-            server.start();
-        }
+        https.createContext("/", handler);
+        https.start();
         started = true;
     }
 
     public static void reply(String path, String body) {
+        replies.put(path, body);
+    }
+
+    public static void reply(String path, int status, String body) {
+        statuses.put(path, status);
         replies.put(path, body);
     }
 

@@ -71,12 +71,12 @@ public class ImagePicker_Adapter extends RecyclerView.Adapter<ImagePicker_Adapte
     public void onBindViewHolder(final DataObjectHolder holder, final int position) {
         holder.image_thumbnail.setImageDrawable(imagePicker_models.get(position).getDrawable());
 
-        // notifyDataSetChanged rebinds every row, so each remaining delete button gets its new
-        // position after a removal.
+        // The delete button reads its row's current position when tapped, as rows that
+        // deleteItem leaves are not rebound.
         holder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePicker_models.remove(position);
+                imagePicker_models.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
                 Custom_Toast customToast=new Custom_Toast();
                 customToast.add(context,"تصویر حذف شد",R.color.red);

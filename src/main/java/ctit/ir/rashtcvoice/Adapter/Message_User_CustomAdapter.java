@@ -42,6 +42,7 @@ public class Message_User_CustomAdapter extends BaseAdapter {
     private ArrayList<Message_User_Model> data;
     private Context context;
     private RadioButton selected = null;
+    private static RequestQueue requestQueue;
 
     public Message_User_CustomAdapter(Context context, ArrayList<Message_User_Model> songData) {
         this.context = context;
@@ -115,7 +116,8 @@ public class Message_User_CustomAdapter extends BaseAdapter {
                     ((Activity) context).finish();
 
                     // Mark the message as read on the server
-                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                    if (requestQueue == null)
+                        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
                         String url = "https://cvoice.example/UserMessage/SetReaded";
                         // The response is parsed into SignUpJsonParser. Only a server-reported
                         // error is shown, as a red toast; success and network failures show
@@ -159,7 +161,7 @@ public class Message_User_CustomAdapter extends BaseAdapter {
 
                         };
 
-                        // Each tap creates a new request queue.
+                        // All taps share one request queue for the app's life.
                         requestQueue.add(jsObjRequest);
 
 
