@@ -71,7 +71,7 @@ public class TestServer {
     }
 
     public static void reply(String path, String body) {
-        replies.put(path, body);
+        reply(path, 200, body);
     }
 
     public static void reply(String path, int status, String body) {
