@@ -20,9 +20,9 @@ public class AboutUs_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_us);
 
-        justifiedTextView = (JustifiedTextView) findViewById(R.id.about1);
-        justifiedTextView1 = (JustifiedTextView) findViewById(R.id.about2);
-        ImageView imgback = (ImageView) findViewById(R.id.imgback);
+        justifiedTextView = findViewById(R.id.about1);
+        justifiedTextView1 = findViewById(R.id.about2);
+        ImageView imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,9 +14,9 @@ public class Custom_Toast {
     public void add(Context c, String EnterText, int BackGroundolor) {
 
         mInflater = LayoutInflater.from(c);
-        View mView = mInflater.inflate(R.layout.custom_toast, (ViewGroup) null);
-        TextView text1 = (TextView) mView.findViewById(R.id.text);
-        ImageView view = (ImageView) mView.findViewById(R.id.imageViewToast);
+        View mView = mInflater.inflate(R.layout.custom_toast, null);
+        TextView text1 = mView.findViewById(R.id.text);
+        ImageView view = mView.findViewById(R.id.imageViewToast);
        mView.setBackgroundResource(R.drawable.custom_toast_bg);
         text1.setText(EnterText);
 

@@ -57,17 +57,17 @@ public class EditProfile_Activity extends AppCompatActivity {
         setContentView(R.layout.edit_profile);
         Typeface.createFromAsset(getAssets(), "fonts/Shabnam-Bold.ttf");
 
-        fab = (FloatingActionButton) findViewById(R.id.sabt);
+        fab = findViewById(R.id.sabt);
 
-        EditText_Name = (EditText) findViewById(R.id.EditText_Name);
-        EditText_phoneNum = (EditText) findViewById(R.id.EditText_phoneNum);
-        EditText_email = (EditText) findViewById(R.id.EditText_email);
-        view = (View) findViewById(R.id.footerView2);
+        EditText_Name = findViewById(R.id.EditText_Name);
+        EditText_phoneNum = findViewById(R.id.EditText_phoneNum);
+        EditText_email = findViewById(R.id.EditText_email);
+        view = findViewById(R.id.footerView2);
 
-        textLeyout_Name = (TextInputLayout) findViewById(R.id.textLeyout_Name);
-        textleyout_phoneNum = (TextInputLayout) findViewById(R.id.textleyout_phoneNum);
+        textLeyout_Name = findViewById(R.id.textLeyout_Name);
+        textleyout_phoneNum = findViewById(R.id.textleyout_phoneNum);
 
-        spinnerMahale = (Spinner) findViewById(R.id.spinnerMahale);
+        spinnerMahale = findViewById(R.id.spinnerMahale);
         arrayListSpinnerMahale = new ArrayList<SpinnerMahale_Model>();
 
         arrayAdapterSpinnerMahale = new SpinnerMahale_CustomAdapter(EditProfile_Activity.this, arrayListSpinnerMahale);
@@ -81,7 +81,7 @@ public class EditProfile_Activity extends AppCompatActivity {
 
 
         GetUserInfo();
-        ImageView imgback = (ImageView) findViewById(R.id.imgback);
+        ImageView imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,8 +36,8 @@ public class ImagePicker_Adapter extends RecyclerView.Adapter<ImagePicker_Adapte
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            image_thumbnail = (ImageView) itemView.findViewById(R.id.image_thumbnail);
-            del=(ImageView)itemView.findViewById(R.id.del);
+            image_thumbnail = itemView.findViewById(R.id.image_thumbnail);
+            del=itemView.findViewById(R.id.del);
             Log.i(LOG_TAG, "Adding Listener");
             itemView.setOnClickListener(this);
         }

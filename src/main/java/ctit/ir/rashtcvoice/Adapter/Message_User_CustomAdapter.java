@@ -80,11 +80,11 @@ public class Message_User_CustomAdapter extends BaseAdapter {
         holder = new viewHolder();
         if (vi == null) {
             vi = inflater.inflate(R.layout.message_user_list_item, null);
-            holder.MessageDate = (TextView) vi.findViewById(R.id.MessageDate);
-            holder.MessageTitle = (TextView) vi.findViewById(R.id.MessageTitle);
-            holder.MessageDesc = (TextView) vi.findViewById(R.id.MessageDesc);
-            holder.isRead=(ImageView)vi.findViewById(R.id.isRead);
-            holder.mainContainer = (LinearLayout) vi.findViewById(R.id.mainContainer);
+            holder.MessageDate = vi.findViewById(R.id.MessageDate);
+            holder.MessageTitle = vi.findViewById(R.id.MessageTitle);
+            holder.MessageDesc = vi.findViewById(R.id.MessageDesc);
+            holder.isRead=vi.findViewById(R.id.isRead);
+            holder.mainContainer = vi.findViewById(R.id.mainContainer);
             vi.setTag(holder);
         } else {
             holder = (viewHolder) vi.getTag();

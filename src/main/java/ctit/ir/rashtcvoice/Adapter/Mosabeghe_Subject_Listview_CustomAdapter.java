@@ -61,10 +61,10 @@ public class Mosabeghe_Subject_Listview_CustomAdapter extends BaseAdapter {
         holder = new viewHolder();
         if (vi == null) {
             vi = inflater.inflate(R.layout.nazarsanji_subject_custom_listview_item, null);
-            holder.title = (TextView) vi.findViewById(R.id.MessageTitle);
-            holder.userdone=(ImageView)vi.findViewById(R.id.isRead);
-            holder.onvan=(TextView)vi.findViewById(R.id.onvan);
-            holder.mainContainer = (LinearLayout) vi.findViewById(R.id.mainContainer);
+            holder.title = vi.findViewById(R.id.MessageTitle);
+            holder.userdone=vi.findViewById(R.id.isRead);
+            holder.onvan=vi.findViewById(R.id.onvan);
+            holder.mainContainer = vi.findViewById(R.id.mainContainer);
 
             vi.setTag(holder);
         } else {

@@ -57,10 +57,10 @@ public class NazarSanji_Analyse_Response_CustomAdapter extends BaseAdapter {
         holder = new viewHolder();
         if (vi == null) {
             vi = inflater.inflate(R.layout.nazarsanji_analyse_response, null);
-            holder.gozine = (TextView) vi.findViewById(R.id.gozine);
-            holder.darsad=(TextView)vi.findViewById(R.id.darsad);
-            holder.count=(TextView)vi.findViewById(R.id.count);
-            holder.progress=(ProgressBar)vi.findViewById(R.id.progress);
+            holder.gozine = vi.findViewById(R.id.gozine);
+            holder.darsad=vi.findViewById(R.id.darsad);
+            holder.count=vi.findViewById(R.id.count);
+            holder.progress=vi.findViewById(R.id.progress);
             vi.setTag(holder);
         } else {
             holder = (viewHolder) vi.getTag();

@@ -61,8 +61,8 @@ public class News_Category_Adapter extends BaseAdapter {
         holder = new viewHolder();
         if (vi == null) {
             vi = inflater.inflate(R.layout.news_category_item, null);
-            holder.textview_book_name = (TextView) vi.findViewById(R.id.txt);
-            holder.frame=(FrameLayout)vi.findViewById(R.id.frame);
+            holder.textview_book_name = vi.findViewById(R.id.txt);
+            holder.frame=vi.findViewById(R.id.frame);
             vi.setTag(holder);
         } else {
             holder = (viewHolder) vi.getTag();

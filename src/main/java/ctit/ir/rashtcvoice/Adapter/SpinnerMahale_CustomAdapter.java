@@ -47,7 +47,7 @@ public class SpinnerMahale_CustomAdapter extends BaseAdapter {
         if (vi == null) {
             vi = inflater.inflate(R.layout.spinner_mahale_item, parent, false);
         }
-        TextView title = (TextView) vi.findViewById(R.id.txt);
+        TextView title = vi.findViewById(R.id.txt);
         title.setText(data.get(position).getTitle());
         return vi;
     }
