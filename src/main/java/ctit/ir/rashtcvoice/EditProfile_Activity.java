@@ -223,10 +223,8 @@ public class EditProfile_Activity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String body = "";
-                body = new String(error.networkResponse.data);
-                VolleyError volleyError = new VolleyError(body);
-                Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                String body = new String(error.networkResponse.data);
+                Toast.makeText(getApplicationContext(), body, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -302,10 +300,8 @@ public class EditProfile_Activity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String body = "";
-                body = new String(error.networkResponse.data);
-                VolleyError volleyError = new VolleyError(body);
-                Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                String body = new String(error.networkResponse.data);
+                Toast.makeText(getApplicationContext(), body, Toast.LENGTH_SHORT).show();
 
             }
         }) {

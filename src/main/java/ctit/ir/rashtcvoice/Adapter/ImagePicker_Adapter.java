@@ -63,8 +63,7 @@ public class ImagePicker_Adapter extends RecyclerView.Adapter<ImagePicker_Adapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image, parent, false);
 
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override

@@ -71,7 +71,6 @@ public class Mosabeghe_Subject_Listview_CustomAdapter extends BaseAdapter {
             holder = (viewHolder) vi.getTag();
         }
         if (data.size() > 0) {
-            final Mosabeghe_Subject_list_Model model = data.get(position);
             holder.title.setText(data.get(position).getTitle());
             // The stored number is shown one higher, so a value of 0 is labelled "مسابقه شماره 1".
             int shomarande=data.get(position).getShomare();

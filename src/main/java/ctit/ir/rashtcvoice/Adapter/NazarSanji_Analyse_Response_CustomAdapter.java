@@ -66,7 +66,6 @@ public class NazarSanji_Analyse_Response_CustomAdapter extends BaseAdapter {
             holder = (viewHolder) vi.getTag();
         }
         if (data.size() > 0) {
-            final NazarSanji_Response_Model model = data.get(position);
             holder.gozine.setText(data.get(position).getGozine());
             holder.count.setText(data.get(position).getCount());
             // Float.toString keeps the fraction, so 37.5 is shown as "37.5%".

@@ -89,8 +89,7 @@ public class dbConnector extends SQLiteOpenHelper {
      */
     public Cursor select(String query) {
         SQLiteDatabase db1 = this.getWritableDatabase();
-        Cursor c = db1.rawQuery(query, null);
-        return c;
+        return db1.rawQuery(query, null);
     }
 
     /**
