@@ -27,7 +27,7 @@ public class EditProfileActivityTest {
     public void signIn() throws Exception {
         TestServer.start();
         context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("auth", 0).edit()
+        context.getSharedPreferences("auth", Context.MODE_PRIVATE).edit()
                 .putString("auth_token", "tok-1").putString("account_name", "0911000").commit();
         TestServer.reply("/Mahale/ListJson", "[{\"id\":\"5\",\"title\":\"گلسار\"},{\"id\":\"7\",\"title\":\"منظریه\"}]");
     }
@@ -64,7 +64,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void listsTheNeighbourhoodsAndStoresTheChoice() throws Exception {
-        context.getSharedPreferences("ProfileMahaleId", 0).edit().putInt("ProfileMahalePossishen", 2).commit();
+        context.getSharedPreferences("ProfileMahaleId", Context.MODE_PRIVATE).edit().putInt("ProfileMahalePossishen", 2).commit();
         TestServer.reply("/Account/GetUserInfo", userInfo("a@b.ir"));
         EditProfile_Activity activity = Robolectric.buildActivity(EditProfile_Activity.class).setup().get();
         Spinner spinner = activity.findViewById(R.id.spinnerMahale);
@@ -79,7 +79,7 @@ public class EditProfileActivityTest {
         assertEquals("Bearer tok-1", TestServer.request("/Mahale/ListJson").headers.getFirst("Authorization"));
 
         spinner.setSelection(1);
-        TestServer.await(() -> context.getSharedPreferences("ProfileMahaleId", 0).getInt("ProfileMahalePossishen", 0) == 1);
+        TestServer.await(() -> context.getSharedPreferences("ProfileMahaleId", Context.MODE_PRIVATE).getInt("ProfileMahalePossishen", 0) == 1);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -161,7 +162,7 @@ public class ListAdaptersTest {
         assertEquals(News_Category_Item_Click.class.getName(), opened.getComponent().getClassName());
         assertEquals("4", opened.getStringExtra("id"));
         assertEquals("ورزشی", opened.getStringExtra("title"));
-        assertEquals("4", host.getSharedPreferences("NewsCatId", 0).getString("NewsId", null));
+        assertEquals("4", host.getSharedPreferences("NewsCatId", Context.MODE_PRIVATE).getString("NewsId", null));
         assertFalse(host.isFinishing());
     }
 

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -59,7 +60,7 @@ public class TestServer {
             received.add(r);
             byte[] reply = replies.getOrDefault(r.path, "").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(statuses.getOrDefault(r.path, 200), reply.length);
+            exchange.sendResponseHeaders(statuses.getOrDefault(r.path, HttpURLConnection.HTTP_OK), reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
         };
@@ -71,7 +72,7 @@ public class TestServer {
     }
 
     public static void reply(String path, String body) {
-        reply(path, 200, body);
+        reply(path, HttpURLConnection.HTTP_OK, body);
     }
 
     public static void reply(String path, int status, String body) {

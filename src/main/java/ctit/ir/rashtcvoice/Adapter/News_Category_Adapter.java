@@ -76,7 +76,7 @@ public class News_Category_Adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     // Remember the selected category before opening it
-                    SharedPreferences data = context.getSharedPreferences("NewsCatId", 0);
+                    SharedPreferences data = context.getSharedPreferences("NewsCatId", Context.MODE_PRIVATE);
                     // commit writes synchronously, so the id is stored before the next screen
                     // starts.
                     SharedPreferences.Editor editor = data.edit();
