@@ -11,7 +11,7 @@ import android.widget.Toast;
 public class Custom_Toast {
     private LayoutInflater mInflater;
 
-    public void add(Context c, String EnterText, int BackGroundolor) {
+    public void add(Context c, String EnterText, int BackGroundColor) {
 
         mInflater = LayoutInflater.from(c);
         View mView = mInflater.inflate(R.layout.custom_toast, null);

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class EditProfile_Activity extends AppCompatActivity {
     TextInputLayout textLeyout_Name, textleyout_phoneNum;
-    View view;
+    View footerView;
     FloatingActionButton fab;
     EditText EditText_Name, EditText_email, EditText_phoneNum;
     Spinner spinnerMahale;
@@ -62,7 +62,7 @@ public class EditProfile_Activity extends AppCompatActivity {
         EditText_Name = findViewById(R.id.EditText_Name);
         EditText_phoneNum = findViewById(R.id.EditText_phoneNum);
         EditText_email = findViewById(R.id.EditText_email);
-        view = findViewById(R.id.footerView2);
+        footerView = findViewById(R.id.footerView2);
 
         textLeyout_Name = findViewById(R.id.textLeyout_Name);
         textleyout_phoneNum = findViewById(R.id.textleyout_phoneNum);
@@ -109,7 +109,7 @@ public class EditProfile_Activity extends AppCompatActivity {
     }
 
     private void GetUserInfo() {
-        view.setVisibility(View.VISIBLE);
+        footerView.setVisibility(View.VISIBLE);
 
         String url = "https://api.example/Account/GetUserInfo";
 
@@ -117,18 +117,18 @@ public class EditProfile_Activity extends AppCompatActivity {
                 , url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                view.setVisibility(View.GONE);
+                footerView.setVisibility(View.GONE);
                 final GsonBuilder gsonBuilder = new GsonBuilder();
                 final Gson gson1 = gsonBuilder.create();
                 SignUpJsonParser signUpJsonParser = gson1.fromJson(response, SignUpJsonParser.class);
-                String s = (String) signUpJsonParser.getDataText();
+                String dataText = (String) signUpJsonParser.getDataText();
                 if (signUpJsonParser.getError()) {
                     Custom_Toast customToast = new Custom_Toast();
                     customToast.add(EditProfile_Activity.this, signUpJsonParser.getErrorMessage(), R.color.red);
 
                 } else
                     try {
-                        final JSONObject jsonObject = new JSONObject(s);
+                        final JSONObject jsonObject = new JSONObject(dataText);
                         String FullName = jsonObject.getString("FullName");
                         String PhoneNumber = jsonObject.getString("PhoneNumber");
                         String Email = jsonObject.getString("Email");
@@ -147,7 +147,7 @@ public class EditProfile_Activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                view.setVisibility(View.GONE);
+                footerView.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), error.getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
@@ -197,8 +197,8 @@ public class EditProfile_Activity extends AppCompatActivity {
                             spinnerMahale.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                    SpinnerMahale_Model tempValue = arrayListSpinnerMahale.get(position);
-                                    MahaleIdFinal = tempValue.getId();
+                                    SpinnerMahale_Model mahale = arrayListSpinnerMahale.get(position);
+                                    MahaleIdFinal = mahale.getId();
 
                                     SharedPreferences sharedPreferences = getSharedPreferences("ProfileMahaleId", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -246,7 +246,7 @@ public class EditProfile_Activity extends AppCompatActivity {
     }
 
     private void SetUserEditedData() {
-        view.setVisibility(View.VISIBLE);
+        footerView.setVisibility(View.VISIBLE);
         String url = "https://api.example/Account/SetUserInfo";
         Gson gson = new Gson();
         EditProfile_Model sendEditProfile_Model =
@@ -254,13 +254,13 @@ public class EditProfile_Activity extends AppCompatActivity {
                         (EditText_Name.getText().toString(), EditText_phoneNum.getText().toString()
                                 , EditText_email.getText().toString().trim(), MahaleIdFinal);
 
-        final String s = gson.toJson(sendEditProfile_Model);
+        final String jsonString = gson.toJson(sendEditProfile_Model);
 
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                view.setVisibility(View.GONE);
+                footerView.setVisibility(View.GONE);
                 final GsonBuilder gsonBuilder = new GsonBuilder();
                 final Gson gson1 = gsonBuilder.create();
                 SignUpJsonParser signUpJsonParser = gson1.fromJson(response, SignUpJsonParser.class);
@@ -295,7 +295,7 @@ public class EditProfile_Activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                view.setVisibility(View.GONE);
+                footerView.setVisibility(View.GONE);
                 if (error.networkResponse == null || error.networkResponse.data == null) {
                     Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
@@ -308,7 +308,7 @@ public class EditProfile_Activity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> signup_params = new HashMap<>();
-                signup_params.put("jsonString", s);
+                signup_params.put("jsonString", jsonString);
                 return signup_params;
             }
 

@@ -50,12 +50,12 @@ public class ImagePicker_Adapter extends RecyclerView.Adapter<ImagePicker_Adapte
     public void setOnItemClickListener(MyClickListener myClickListener) {
         this.myClickListener = myClickListener;
     }
-    public ImagePicker_Adapter(Activity activity,Context context, List<ImagePicker_Model> newsitemModels) {
+    public ImagePicker_Adapter(Activity activity,Context context, List<ImagePicker_Model> imagePicker_models) {
         this.main= activity;
         this.context=context;
         // The caller's list is cast, not copied, so it must be an ArrayList, and removals here
         // also change the caller's list.
-        this.imagePicker_models = (ArrayList<ImagePicker_Model>) newsitemModels;
+        this.imagePicker_models = (ArrayList<ImagePicker_Model>) imagePicker_models;
     }
 
     @Override

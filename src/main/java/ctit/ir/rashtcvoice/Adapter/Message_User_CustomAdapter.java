@@ -44,9 +44,9 @@ public class Message_User_CustomAdapter extends BaseAdapter {
     private RadioButton selected = null;
     private static RequestQueue requestQueue;
 
-    public Message_User_CustomAdapter(Context context, ArrayList<Message_User_Model> songData) {
+    public Message_User_CustomAdapter(Context context, ArrayList<Message_User_Model> data) {
         this.context = context;
-        data = songData;
+        this.data = data;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -92,13 +92,13 @@ public class Message_User_CustomAdapter extends BaseAdapter {
         // With an empty list getCount is 0, so rows are normally never requested; this check only
         // skips binding.
         if (data.size() > 0) {
-            final Message_User_Model tempValue = data.get(position);
+            final Message_User_Model message = data.get(position);
             holder.MessageTitle.setText(data.get(position).getSubject());
             holder.MessageDate.setText(data.get(position).getCreateDate());
             holder.MessageDesc.setText(data.get(position).getText());
             // Both branches set visibility because recycled rows keep the previous row's state.
             // GONE also frees the icon's space.
-            if(tempValue.getRead())
+            if(message.getRead())
                 holder.isRead.setVisibility(View.VISIBLE);
             else
                 holder.isRead.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class Message_User_CustomAdapter extends BaseAdapter {
                         // The response is parsed into SignUpJsonParser. Only a server-reported
                         // error is shown, as a red toast; success and network failures show
                         // nothing.
-                        StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+                        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                   GsonBuilder gsonBuilder = new GsonBuilder();
@@ -146,7 +146,7 @@ public class Message_User_CustomAdapter extends BaseAdapter {
                             // The form body carries the message's server id.
                             protected Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<String, String>();
-                                params.put("id",tempValue.getId());
+                                params.put("id",message.getId());
                                 return params;
                             }
 
@@ -155,14 +155,14 @@ public class Message_User_CustomAdapter extends BaseAdapter {
                             public Map<String, String> getHeaders() throws AuthFailureError {
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("grant_type", "token");
-                                params.put("Authorization", "Bearer " + tempValue.getUserToken());
+                                params.put("Authorization", "Bearer " + message.getUserToken());
                                 return params;
                             }
 
                         };
 
                         // All taps share one request queue for the app's life.
-                        requestQueue.add(jsObjRequest);
+                        requestQueue.add(stringRequest);
 
 
                 }

@@ -30,9 +30,9 @@ public class Mosabeghe_Subject_Listview_CustomAdapter extends BaseAdapter {
     private Context context;
     private RadioButton selected = null;
 
-    public Mosabeghe_Subject_Listview_CustomAdapter(Context context, ArrayList<Mosabeghe_Subject_list_Model> songData) {
+    public Mosabeghe_Subject_Listview_CustomAdapter(Context context, ArrayList<Mosabeghe_Subject_list_Model> data) {
         this.context = context;
-        data = songData;
+        this.data = data;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -26,9 +26,9 @@ public class NazarSanji_Analyse_Response_CustomAdapter extends BaseAdapter {
     private Context context;
     private RadioButton selected = null;
 
-    public NazarSanji_Analyse_Response_CustomAdapter(Context context, ArrayList<NazarSanji_Response_Model> songData) {
+    public NazarSanji_Analyse_Response_CustomAdapter(Context context, ArrayList<NazarSanji_Response_Model> data) {
         this.context = context;
-        data = songData;
+        this.data = data;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

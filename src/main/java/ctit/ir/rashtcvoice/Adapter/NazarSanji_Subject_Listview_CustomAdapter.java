@@ -30,9 +30,9 @@ public class NazarSanji_Subject_Listview_CustomAdapter extends BaseAdapter {
     private Context context;
     private RadioButton selected = null;
 
-    public NazarSanji_Subject_Listview_CustomAdapter(Context context, ArrayList<Nazarsanji_Subject_list_Model> songData) {
+    public NazarSanji_Subject_Listview_CustomAdapter(Context context, ArrayList<Nazarsanji_Subject_list_Model> data) {
         this.context = context;
-        data = songData;
+        this.data = data;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -71,7 +71,7 @@ public class NazarSanji_Subject_Listview_CustomAdapter extends BaseAdapter {
             holder = (viewHolder) vi.getTag();
         }
         if (data.size() > 0) {
-            final Nazarsanji_Subject_list_Model tempValue = data.get(position);
+            final Nazarsanji_Subject_list_Model poll = data.get(position);
             holder.title.setText(data.get(position).getTitle());
             // The label number comes from the row position, not from a model field: row 0 is
             // "نظرسنجی شماره 1".
@@ -80,7 +80,7 @@ public class NazarSanji_Subject_Listview_CustomAdapter extends BaseAdapter {
 
             // Both branches set visibility so a recycled row does not keep the previous poll's
             // done marker.
-            if(tempValue.getUserDone())
+            if(poll.getUserDone())
                 holder.userdone.setVisibility(View.VISIBLE);
             else
                 holder.userdone.setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public class NazarSanji_Subject_Listview_CustomAdapter extends BaseAdapter {
                         // The same "id" key means different things here: the results screen gets
                         // the poll's server id and title, while the poll screen gets the row
                         // position.
-                        intent.putExtra("id", tempValue.getId());
-                        intent.putExtra("soal", tempValue.getTitle());
+                        intent.putExtra("id", poll.getId());
+                        intent.putExtra("soal", poll.getTitle());
                         // The context must be an Activity. This list screen closes after starting
                         // the next one.
                         context.startActivity(intent);

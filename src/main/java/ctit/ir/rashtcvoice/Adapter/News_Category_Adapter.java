@@ -61,7 +61,7 @@ public class News_Category_Adapter extends BaseAdapter {
         holder = new viewHolder();
         if (vi == null) {
             vi = inflater.inflate(R.layout.news_category_item, null);
-            holder.textview_book_name = vi.findViewById(R.id.txt);
+            holder.textview_title = vi.findViewById(R.id.txt);
             holder.frame=vi.findViewById(R.id.frame);
             vi.setTag(holder);
         } else {
@@ -70,8 +70,8 @@ public class News_Category_Adapter extends BaseAdapter {
         if (news_category_models.size() > 0) {
 
 
-            final News_Category_Models tempValue = news_category_models.get(position);
-            holder.textview_book_name.setText(tempValue.getTitle());
+            final News_Category_Models category = news_category_models.get(position);
+            holder.textview_title.setText(category.getTitle());
             holder.frame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -81,12 +81,12 @@ public class News_Category_Adapter extends BaseAdapter {
                     // starts.
                     SharedPreferences.Editor editor = data.edit();
                     // Overwrites any previously chosen category under the same key.
-                    editor.putString("NewsId",tempValue.getId());
+                    editor.putString("NewsId",category.getId());
                     editor.commit();
                     Intent intent=new Intent(context,News_Category_Item_Click.class);
                     // The id is passed as an extra as well, with the title.
-                    intent.putExtra("id",tempValue.getId());
-                    intent.putExtra("title",tempValue.getTitle());
+                    intent.putExtra("id",category.getId());
+                    intent.putExtra("title",category.getTitle());
                     // Unlike the other list adapters, this screen is not finished, so going back
                     // returns here.
                     context.startActivity(intent);
@@ -98,7 +98,7 @@ public class News_Category_Adapter extends BaseAdapter {
 
 
     public static class viewHolder {
-        public TextView textview_book_name;
+        public TextView textview_title;
         public FrameLayout frame;
     }
 }

@@ -27,13 +27,13 @@ public class dbConnector extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
     private void create_Tables() {
 
-        String query3 = "" +
+        String query = "" +
                 "CREATE TABLE IF NOT EXISTS UserMessageNoti (" +
                 " id       INTEGER    PRIMARY KEY   AUTOINCREMENT " +
                 " , MessageId    TEXT                                    " +
@@ -41,7 +41,7 @@ public class dbConnector extends SQLiteOpenHelper {
                 " , MessageIsRead     BOOLEAN                                    " +
 
                 "); ";
-        exec(query3);
+        exec(query);
         exec("CREATE TABLE IF NOT EXISTS Bazdid (id INTEGER PRIMARY KEY AUTOINCREMENT)");
         exec("CREATE TABLE IF NOT EXISTS BazdidItems (BazdidId TEXT, Code TEXT)");
     }
@@ -51,9 +51,9 @@ public class dbConnector extends SQLiteOpenHelper {
      */
     public void exec(String query) {
         try {
-            SQLiteDatabase ex = this.getWritableDatabase();
-            ex.execSQL(query);
-        } catch (Exception mess) {
+            SQLiteDatabase db = this.getWritableDatabase();
+            db.execSQL(query);
+        } catch (Exception e) {
         }
     }
 
@@ -63,9 +63,9 @@ public class dbConnector extends SQLiteOpenHelper {
     public long insertEX(String table, ContentValues cv) {
         long id = 0;
         try {
-            SQLiteDatabase ex = this.getWritableDatabase();
-            id = ex.insert(table, null, cv);
-        } catch (Exception mess) {
+            SQLiteDatabase db = this.getWritableDatabase();
+            id = db.insert(table, null, cv);
+        } catch (Exception e) {
         }
         return id;
     }
@@ -74,22 +74,22 @@ public class dbConnector extends SQLiteOpenHelper {
      * Returns false only when an exception is thrown; the row id from insert is not checked.
      */
     public Boolean insert(String table, ContentValues cv) {
-        Boolean id = true;
+        Boolean inserted = true;
         try {
-            SQLiteDatabase ex = this.getWritableDatabase();
-            ex.insert(table, null, cv);
-        } catch (Exception mess) {
-            id = false;
+            SQLiteDatabase db = this.getWritableDatabase();
+            db.insert(table, null, cv);
+        } catch (Exception e) {
+            inserted = false;
         }
-        return id;
+        return inserted;
     }
 
     /**
      * The caller owns the returned cursor and must close it.
      */
     public Cursor select(String query) {
-        SQLiteDatabase db1 = this.getWritableDatabase();
-        return db1.rawQuery(query, null);
+        SQLiteDatabase db = this.getWritableDatabase();
+        return db.rawQuery(query, null);
     }
 
     /**
