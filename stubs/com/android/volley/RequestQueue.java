@@ -91,11 +91,11 @@ public class RequestQueue {
                 }
             }
             int status = connection.getResponseCode();
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             byte[] data = in == null ? new byte[0] : in.readAllBytes();
             NetworkResponse response = new NetworkResponse(status, data, charset(connection.getContentType()));
-            if (status == 401 || status == 403) throw new AuthFailureError(response);
-            if (status < 200 || status > 299) throw new VolleyError(response);
+            if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) throw new AuthFailureError(response);
+            if (status < HttpURLConnection.HTTP_OK || status >= HttpURLConnection.HTTP_MULT_CHOICE) throw new VolleyError(response);
             return response;
         } finally {
             connection.disconnect();
