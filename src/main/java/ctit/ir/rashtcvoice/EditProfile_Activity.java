@@ -307,9 +307,9 @@ public class EditProfile_Activity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> signup_params = new HashMap<>();
-                signup_params.put("jsonString", jsonString);
-                return signup_params;
+                Map<String, String> params = new HashMap<>();
+                params.put("jsonString", jsonString);
+                return params;
             }
 
             @Override
